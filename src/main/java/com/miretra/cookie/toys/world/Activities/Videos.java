@@ -124,8 +124,8 @@ public class Videos extends AppCompatActivity {
         mSwiper.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Pull-to-refresh fetches only on an empty list, and after that it disables
-                // further swipes. Otherwise it just stops the spinner.
+                // Pull-to-refresh fetches only on an empty list; otherwise it just stops the
+                // spinner. Swipes are enabled again afterwards, as on Home and PlayLists.
                 if (videosList.size() == 0) {
                     mSwiper.setEnabled(false);
                     getJson();
@@ -133,6 +133,7 @@ public class Videos extends AppCompatActivity {
                 } else {
                     mSwiper.setRefreshing(false);
                 }
+                mSwiper.setEnabled(true);
 
             }
         });

@@ -139,7 +139,7 @@ public class Home extends Fragment implements HomeToPlayCurrent {
 
     private void getJson(){
         // Fifty items per request. A pageToken is appended once a token is held.
-        homeUrl = "https://www.googleapis.com/youtube/v3/playlistItems?part=snippet&playlistId=YOUR_PLAYLIST_ID&maxResults=50&order=date&key=YOUR_API_KEY";
+        homeUrl = RetrofitClass.homeVideosUrl;
         if(NPToken != ""){
             homeUrl = homeUrl + "&pageToken=" + NPToken;
         }

@@ -145,7 +145,7 @@ public class PlayLists extends Fragment implements PlayListToVideos {
     private void getJson(){
         // Fifty playlists per request, with snippet and contentDetails parts. A pageToken is
         // appended once a token is held.
-        url = "https://www.googleapis.com/youtube/v3/playlists?key=YOUR_API_KEY&channelId=YOUR_CHANNEL_ID&maxResults=50&order=date&part=snippet,contentDetails";
+        url = RetrofitClass.playlistsUrl;
         if(NPToken != ""){
             url = url + "&pageToken=" + NPToken;
         }

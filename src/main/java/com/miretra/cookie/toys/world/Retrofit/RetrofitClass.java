@@ -1,5 +1,11 @@
 package com.miretra.cookie.toys.world.Retrofit;
 
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -40,6 +46,12 @@ public class RetrofitClass {
     public static final String type = "&type=video";
     public static final String chId = "&channelId=UCelMeixAOTs2OQAAi9wU8-g";
 
+    /**
+     * When this system property holds a base URL, every request under BASE_URL goes to it instead;
+     * unset, requests go to the real API.
+     */
+    public static final String API_URL_PROPERTY = "youtube.api.url";
+
     private static Retrofit retrofit = null;
 
     /**
@@ -53,6 +65,18 @@ public class RetrofitClass {
             retrofit = new Retrofit.Builder()
                     .addConverterFactory(GsonConverterFactory.create())
                     .baseUrl(BASE_URL)
+                    .client(new OkHttpClient.Builder().addInterceptor(new Interceptor() {
+                        @Override
+                        public Response intercept(Chain chain) throws IOException {
+                            Request request = chain.request();
+                            String base = System.getProperty(API_URL_PROPERTY);
+                            String url = request.url().toString();
+                            if (base != null && url.startsWith(BASE_URL)) {
+                                request = request.newBuilder().url(base + url.substring(BASE_URL.length())).build();
+                            }
+                            return chain.proceed(request);
+                        }
+                    }).build())
                     .build();
         }
         return retrofit;

@@ -1,0 +1,16 @@
+package com.miretra.cookie.toys.world.Models.HomeVideosModel;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class HomeMedium {
+
+    @SerializedName("url")
+    @Expose
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.miretra.cookie.toys.world.Models.VideoModels;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class ResourceId {
+
+    @SerializedName("videoId")
+    @Expose
+    private String videoId;
+
+    public String getVideoId() {
+        return videoId;
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.miretra.cookie.toys.world.Models.VideoModels;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Gson target for one page of a playlist's items, shown by Videos.
+ */
+public class VideosModel {
+
+    @SerializedName("nextPageToken")
+    @Expose
+    private String nextPageToken;
+    @SerializedName("pageInfo")
+    @Expose
+    private PageInfo pageInfo;
+    @SerializedName("items")
+    @Expose
+    private List<Item> items;
+
+    public String getNextPageToken() {
+        return nextPageToken;
+    }
+
+    public PageInfo getPageInfo() {
+        return pageInfo;
+    }
+
+    public List<Item> getItems() {
+        return items;
+    }
+
+}

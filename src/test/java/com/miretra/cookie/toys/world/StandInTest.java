@@ -1,0 +1,44 @@
+package com.miretra.cookie.toys.world;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.miretra.cookie.toys.world.Retrofit.RetrofitClass;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import youtube.YouTubeStandIn;
+
+/**
+ * Runs the API stand-in from stubs/ on a loopback port for a test class and points the app at it.
+ */
+public abstract class StandInTest {
+
+    protected static YouTubeStandIn standIn;
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        standIn = new YouTubeStandIn(0);
+        standIn.start();
+        System.setProperty(RetrofitClass.API_URL_PROPERTY, standIn.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopStandIn() {
+        System.clearProperty(RetrofitClass.API_URL_PROPERTY);
+        standIn.stop();
+    }
+
+    /** Lets network answers and the app's delayed posts run on the main looper until done holds. */
+    protected static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+    }
+}
