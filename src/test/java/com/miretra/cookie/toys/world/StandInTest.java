@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.miretra.cookie.toys.world.Retrofit.RetrofitClass;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 
 import java.time.Duration;
@@ -25,6 +26,10 @@ public abstract class StandInTest {
     public static void startStandIn() throws Exception {
         standIn = new YouTubeStandIn(0);
         standIn.start();
+    }
+
+    @Before
+    public void pointAtStandIn() {
         System.setProperty(RetrofitClass.API_URL_PROPERTY, standIn.baseUrl());
     }
 
@@ -36,7 +41,15 @@ public abstract class StandInTest {
 
     /** Lets network answers and the app's delayed posts run on the main looper until done holds. */
     protected static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+    }
+
+    /** Gives whatever the app asked for a second to arrive, for checks that nothing changes. */
+    protected static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         }

@@ -1,0 +1,37 @@
+package com.miretra.cookie.toys.world;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyReceiverTest extends StandInTest {
+
+    @Test
+    public void homesReceiverToastsOnlyWithoutANetwork() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Context context = RuntimeEnvironment.getApplication();
+        Intent change = new Intent("android.net.conn.CONNECTIVITY_CHANGE");
+
+        context.sendBroadcast(change);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ShadowToast.shownToastCount());
+
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        context.sendBroadcast(change);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
+    }
+}
