@@ -3,8 +3,6 @@ package com.miretra.cookie.toys.world;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.content.Context;
-import android.content.Intent;
 import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -12,19 +10,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends StandInTest {
 
     @Test
     public void launcherShowsHomeFirstAndTheButtonsSwitchScreens() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
-        AppCompatActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        AppCompatActivity activity = (AppCompatActivity) launch();
+        assertEquals(MainActivity.class, activity.getClass());
 
         RecyclerView home = activity.findViewById(R.id.home_videosRecyclerView);
         waitFor(() -> home.getAdapter().getItemCount() > 0);

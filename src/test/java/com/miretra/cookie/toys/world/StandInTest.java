@@ -2,6 +2,9 @@ package com.miretra.cookie.toys.world;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.miretra.cookie.toys.world.Retrofit.RetrofitClass;
@@ -9,6 +12,8 @@ import com.miretra.cookie.toys.world.Retrofit.RetrofitClass;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -37,6 +42,14 @@ public abstract class StandInTest {
     public static void stopStandIn() {
         System.clearProperty(RetrofitClass.API_URL_PROPERTY);
         standIn.stop();
+    }
+
+    /** Starts the manifest's launcher activity as the host does. */
+    protected static Activity launch() throws ClassNotFoundException {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(launcher, launch).setup().get();
     }
 
     /** Lets network answers and the app's delayed posts run on the main looper until done holds. */

@@ -2,6 +2,7 @@ package com.miretra.cookie.toys.world.Models.VideoModels;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.miretra.cookie.toys.world.Models.HomeVideosModel.HomePageInfo;
 
 import java.util.List;
 
@@ -15,7 +16,7 @@ public class VideosModel {
     private String nextPageToken;
     @SerializedName("pageInfo")
     @Expose
-    private PageInfo pageInfo;
+    private HomePageInfo pageInfo;
     @SerializedName("items")
     @Expose
     private List<Item> items;
@@ -24,7 +25,7 @@ public class VideosModel {
         return nextPageToken;
     }
 
-    public PageInfo getPageInfo() {
+    public HomePageInfo getPageInfo() {
         return pageInfo;
     }
 
