@@ -55,16 +55,19 @@ public abstract class StandInTest {
     /** Lets network answers and the app's delayed posts run on the main looper until done holds. */
     protected static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            step();
         }
     }
 
     /** Gives whatever the app asked for a second to arrive, for checks that nothing changes. */
     protected static void settle() throws InterruptedException {
         for (int i = 0; i < 40; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            step();
         }
+    }
+
+    private static void step() throws InterruptedException {
+        Thread.sleep(25);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 }
