@@ -27,11 +27,14 @@ public class HomeTest extends StandInTest {
         assertEquals("Kitchen Playset Part 5", title(rows, 0));
         assertEquals("Dinosaur Toys Hunt Part 5", title(rows, 1));
 
+        // Reaching the bottom again while that page is pending asks for it only once.
+        rows.scrollBy(0, 100000);
+        rows.scrollBy(0, -10);
         rows.scrollBy(0, 100000);
         waitFor(() -> rows.getAdapter().getItemCount() > 50);
         assertEquals(56, rows.getAdapter().getItemCount());
 
-        // The last page's token is kept, so another scroll asks for it again; it is dropped.
+        // After the last page there is nothing left to ask for.
         rows.scrollBy(0, 100000);
         settle();
         assertEquals(56, rows.getAdapter().getItemCount());

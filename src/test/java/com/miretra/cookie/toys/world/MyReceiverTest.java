@@ -20,7 +20,12 @@ public class MyReceiverTest extends StandInTest {
 
     @Test
     public void homesReceiverToastsOnlyWithoutANetwork() {
-        Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // Screens left behind no longer listen.
+        for (int button : new int[]{R.id.main_playLists, R.id.main_home}) {
+            activity.findViewById(button).performClick();
+            activity.getSupportFragmentManager().executePendingTransactions();
+        }
         Context context = RuntimeEnvironment.getApplication();
         Intent change = new Intent("android.net.conn.CONNECTIVITY_CHANGE");
 
@@ -33,5 +38,6 @@ public class MyReceiverTest extends StandInTest {
         context.sendBroadcast(change);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 }

@@ -59,6 +59,13 @@ public class SearchTest extends StandInTest {
         search("car");
         waitFor(() -> ShadowToast.shownToastCount() > 1);
         assertEquals("Bad network connection..! Please try again later", ShadowToast.getTextOfLatestToast());
+
+        // A failure that arrives after Search was left shows nothing.
+        search("car");
+        activity.findViewById(R.id.main_home).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        settle();
+        assertEquals(2, ShadowToast.shownToastCount());
     }
 
     @Test

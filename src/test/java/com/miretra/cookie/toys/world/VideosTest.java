@@ -27,18 +27,32 @@ import java.lang.reflect.Field;
 public class VideosTest extends StandInTest {
 
     private static Videos start() {
+        return start("PLXy5oOKVqYX7Enwvq4VNAKjKs1Pawtn3L", "Toy Car Race");
+    }
+
+    private static Videos start(String playListId, String title) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Videos.class)
-                .putExtra("PlayListId", "PLXy5oOKVqYX7Enwvq4VNAKjKs1Pawtn3L")
-                .putExtra("Title", "Toy Car Race");
+                .putExtra("PlayListId", playListId)
+                .putExtra("Title", title);
         return Robolectric.buildActivity(Videos.class, intent).setup().get();
+    }
+
+    private static void pullToRefresh(Videos activity) throws Exception {
+        SwipeRefreshLayout swiper = activity.findViewById(R.id.videos_swiper);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swiper)).onRefresh();
     }
 
     @Test
     public void listsThePlaylistAndATapOpensPlayingCurrent() throws Exception {
         Videos activity = start();
+        // A pull while the first page is still on its way adds no second copy of it.
+        pullToRefresh(activity);
         assertEquals("Toy Car Race", activity.getSupportActionBar().getTitle().toString());
         RecyclerView rows = activity.findViewById(R.id.videos_recyclerView);
         waitFor(() -> rows.getChildCount() > 0);
+        settle();
         assertEquals(5, rows.getAdapter().getItemCount());
         assertEquals("Toy Car Race Part 1", HomeTest.title(rows, 0));
 
@@ -59,13 +73,22 @@ public class VideosTest extends StandInTest {
         assertNotNull(ShadowToast.getTextOfLatestToast());
 
         System.setProperty(RetrofitClass.API_URL_PROPERTY, standIn.baseUrl());
-        SwipeRefreshLayout swiper = activity.findViewById(R.id.videos_swiper);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swiper)).onRefresh();
+        pullToRefresh(activity);
         RecyclerView rows = activity.findViewById(R.id.videos_recyclerView);
         waitFor(() -> rows.getAdapter().getItemCount() > 0);
         assertEquals(5, rows.getAdapter().getItemCount());
-        assertTrue(swiper.isEnabled());
+        assertTrue(((SwipeRefreshLayout) activity.findViewById(R.id.videos_swiper)).isEnabled());
+    }
+
+    @Test
+    public void tappingAPrivateVideoWithoutThumbnailsOpensPlayingCurrent() throws Exception {
+        Videos activity = start("PLG8Zv5Ypu8D0fzFwE7IHgYIruiqFhojmA", "Train Set Adventure");
+        RecyclerView rows = activity.findViewById(R.id.videos_recyclerView);
+        waitFor(() -> rows.getChildCount() > 1);
+        rows.getChildAt(1).performClick();
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals("Private video", started.getCharSequenceExtra("title").toString());
+        assertEquals("", started.getStringExtra("url"));
     }
 }

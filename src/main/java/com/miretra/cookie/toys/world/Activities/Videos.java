@@ -43,10 +43,12 @@ public class Videos extends AppCompatActivity {
     private ProgressBar mProgressBar;
     private SwipeRefreshLayout mSwiper;
     /**
-     * Page token for the next request. It is empty before the first page, and each response that
-     * carries a token replaces it. A response without a token leaves the previous one in place.
+     * Page token for the next request. It is empty before the first page, and each appended page
+     * replaces it; the last page has none, and the null token stops further requests.
      */
     private String mNextPageToken = "";
+    /** True from a request until its page is appended or it ends without one. */
+    private boolean mLoading = false;
     public String url = "";
     private LinearLayoutManager layoutManager;
     private VideosAdapter videosAdapter;
@@ -146,7 +148,8 @@ public class Videos extends AppCompatActivity {
         url = baseURL + playListId;
         if (mNextPageToken != "")
             url += "&pageToken=" + mNextPageToken;
-        if (mNextPageToken != null) {
+        if (mNextPageToken != null && !mLoading) {
+            mLoading = true;
             GetDataService getDataService = RetrofitClass.getRetrofit().create(GetDataService.class);
             Call<VideosModel> call = getDataService.getVideoData(url);
             call.enqueue(new Callback<VideosModel>() {
@@ -173,25 +176,27 @@ public class Videos extends AppCompatActivity {
 
                                         mProgressBar.setVisibility(View.GONE);
 
-                                        if (videosModel.getNextPageToken() != null) {
-                                            mNextPageToken = videosModel.getNextPageToken();
-                                        }
+                                        mNextPageToken = videosModel.getNextPageToken();
+                                        mLoading = false;
 
                                         Log.e(TAG, "Response Successful");
                                     }
                                 }, 500);
+                                return;
 
 
                             }
                         }
 
                     }
+                    mLoading = false;
                 }
 
                 @Override
                 public void onFailure(Call<VideosModel> call, Throwable t) {
                     // A failed request shows a toast with the error message and logs it, but does
                     // not retry.
+                    mLoading = false;
                     Toast.makeText(Videos.this, t.getMessage(), Toast.LENGTH_LONG).show();
                     Log.e(TAG + " API Request Failed", t.getMessage());
                 }

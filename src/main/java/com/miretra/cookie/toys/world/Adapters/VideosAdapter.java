@@ -77,7 +77,9 @@ public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.VideosView
                 // filled from the same item.
                 gotoPlayCurrent.putExtra("title",holder.title.getText());
                 gotoPlayCurrent.putExtra("videoId",holder.vidId.getText());
-                gotoPlayCurrent.putExtra("url",videosModelList.get(position).getSnippet().getThumbnails().getMedium().getUrl());
+                // An item without thumbnails, such as a private or deleted video, passes an empty
+                // url, as bind skips its image.
+                gotoPlayCurrent.putExtra("url",videosModelList.get(position).getSnippet().getThumbnails() != null ? videosModelList.get(position).getSnippet().getThumbnails().getMedium().getUrl() : "");
                 gotoPlayCurrent.putExtra("publishDate",videosModelList.get(position).getSnippet().getPublishedAt());
                 context.startActivity(gotoPlayCurrent);
             }

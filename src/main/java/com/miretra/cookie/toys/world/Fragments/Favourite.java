@@ -116,13 +116,13 @@ public class Favourite extends Fragment implements FavouriteToPlayCurrent {
                 favouriteModels.add(new FavouriteModel(vidId,title,url,publishedAt));
                 cursor.moveToNext();
             }
-            cursor.close();
         }else{
             // Reached whenever the cursor has no rows, including a plain empty table; the empty
             // list is still returned.
             Log.e("mError","Something went wrong: ");
         }
-        // Each call opens its own FavouriteDB and closes it here after reading.
+        // Each call opens its own FavouriteDB and closes it and the cursor here after reading.
+        cursor.close();
         db.close();
         return favouriteModels;
     }

@@ -53,6 +53,8 @@ public class Home extends Fragment implements HomeToPlayCurrent {
      * returned.
      */
     private String NPToken = "";
+    /** True from a request until its page is appended or it ends without one. */
+    private boolean loading = false;
     public String homeUrl = "";
     LinearLayoutManager layoutManager;
     SwipeRefreshLayout homeSwiper;
@@ -137,6 +139,13 @@ public class Home extends Fragment implements HomeToPlayCurrent {
         homeItemList = new ArrayList<>();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Each view registers its own receiver in onCreateView; it is released with the view.
+        getActivity().unregisterReceiver(mReceiver);
+    }
+
     private void getJson(){
         // Fifty items per request. A pageToken is appended once a token is held.
         homeUrl = RetrofitClass.homeVideosUrl;
@@ -144,9 +153,10 @@ public class Home extends Fragment implements HomeToPlayCurrent {
             homeUrl = homeUrl + "&pageToken=" + NPToken;
         }
 
-        if(NPToken == null){
+        if(NPToken == null || loading){
             return;
         }
+        loading = true;
         GetDataService getDataService = RetrofitClass.getRetrofit().create(GetDataService.class);
         Call<HomeVideosModel> modelCall = getDataService.getHomeData(homeUrl);
         modelCall.enqueue(new Callback<HomeVideosModel>() {
@@ -168,23 +178,24 @@ public class Home extends Fragment implements HomeToPlayCurrent {
                                 homeItemList.addAll(homeVideosModel.getItems());
                                 homeVideosAdapter.notifyDataSetChanged();
                                 homeProgressBar.setVisibility(View.GONE);
-                                // Only non-null tokens are stored, so after the last page the
-                                // previous token is kept.
-                                if (homeVideosModel.getNextPageToken() != null) {
-                                    NPToken = homeVideosModel.getNextPageToken();
-                                }
+                                // The last page has no token, and a null token stops getJson.
+                                NPToken = homeVideosModel.getNextPageToken();
+                                loading = false;
                                 Log.e(TAG,"Response Successful");
 
                             }
                         }, timeDelay);
+                        return;
                     }
                 }
+                loading = false;
             }
 
             @Override
             public void onFailure(Call<HomeVideosModel> call, Throwable t) {
-                // Failures are only logged. The list and token stay as they were, so the next
-                // scroll to the bottom asks for the same page again.
+                // Failures are logged and end the request. The list and token stay as they were,
+                // so the next scroll to the bottom asks for the same page again.
+                loading = false;
                 Log.e(TAG + " API Request Failed", t.getMessage());
             }
         });
@@ -196,7 +207,8 @@ public class Home extends Fragment implements HomeToPlayCurrent {
         Intent gotoPlayCurrent = new Intent(getActivity(), PlayingCurrent.class);
         gotoPlayCurrent.putExtra("title",homeItem.getSnippet().getTitle());
         gotoPlayCurrent.putExtra("videoId",homeItem.getSnippet().getResourceId().getVideoId());
-        gotoPlayCurrent.putExtra("url",homeItem.getSnippet().getThumbnails().getMedium().getUrl());
+        // An item without thumbnails, such as a private or deleted video, passes an empty url.
+        gotoPlayCurrent.putExtra("url",homeItem.getSnippet().getThumbnails() != null ? homeItem.getSnippet().getThumbnails().getMedium().getUrl() : "");
         gotoPlayCurrent.putExtra("publishDate",homeItem.getSnippet().getPublishedAt());
         startActivity(gotoPlayCurrent);
     }

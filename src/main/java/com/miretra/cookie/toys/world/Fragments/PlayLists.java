@@ -51,6 +51,8 @@ public class PlayLists extends Fragment implements PlayListToVideos {
     private List<plItem> plyList;
     private PlaylistsAdapter playlistsAdapter;
     private String NPToken = "";
+    /** True from a request until its page is appended or it ends without one. */
+    private boolean loading = false;
     public String url = "";
     private LinearLayoutManager layoutManager;
     SwipeRefreshLayout plSwiper;
@@ -142,6 +144,13 @@ public class PlayLists extends Fragment implements PlayListToVideos {
         plyList = new ArrayList<>();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Each view registers its own receiver in onCreateView; it is released with the view.
+        getActivity().unregisterReceiver(mReceiver);
+    }
+
     private void getJson(){
         // Fifty playlists per request, with snippet and contentDetails parts. A pageToken is
         // appended once a token is held.
@@ -150,9 +159,10 @@ public class PlayLists extends Fragment implements PlayListToVideos {
             url = url + "&pageToken=" + NPToken;
         }
 
-        if(NPToken == null){
+        if(NPToken == null || loading){
             return;
         }
+        loading = true;
         GetDataService getDataService = RetrofitClass.getRetrofit().create(GetDataService.class);
         Call<PlaylistsModel> modelCall = getDataService.getPlayListsData(url);
         modelCall.enqueue(new Callback<PlaylistsModel>() {
@@ -173,21 +183,22 @@ public class PlayLists extends Fragment implements PlayListToVideos {
                                 plyList.addAll(playlistsModel.getItems());
                                 playlistsAdapter.notifyDataSetChanged();
                                 pbPlaylists.setVisibility(View.GONE);
-                                // Only non-null tokens are stored, so after the last page the
-                                // previous token is kept.
-                                if (playlistsModel.getNextPageToken() != null) {
-                                    NPToken = playlistsModel.getNextPageToken();
-                                }
+                                // The last page has no token, and a null token stops getJson.
+                                NPToken = playlistsModel.getNextPageToken();
+                                loading = false;
                                 Log.e(TAG,"Response Successful");
 
                             }
                         }, timeDelay);
+                        return;
                     }
                 }
+                loading = false;
             }
 
             @Override
             public void onFailure(Call<PlaylistsModel> call, Throwable t) {
+                loading = false;
                 Log.e(TAG + " API Request Failed", t.getMessage());
             }
         });

@@ -152,15 +152,17 @@ public class Search extends Fragment {
 
                         Log.e(TAG, "Response Successful");
                     }
-                } else {
+                } else if (getActivity() != null) {
+                    // No toast once the fragment has been left, as it has no activity then.
                     Toast.makeText(getActivity(), "No match found...", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<SearchVideosModel> call, Throwable t) {
-
-                Toast.makeText(getActivity(), "Bad network connection..! Please try again later", Toast.LENGTH_LONG).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "Bad network connection..! Please try again later", Toast.LENGTH_LONG).show();
+                }
                 Log.e(TAG + " API Request Failed", t.getMessage());
             }
         });
