@@ -1,20 +1,9 @@
 package com.miretra.cookie.toys.world.Models.VideoModels;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-import com.miretra.cookie.toys.world.Models.HomeVideosModel.HomeSnippet;
+import com.miretra.cookie.toys.world.Models.HomeVideosModel.HomeItem;
 
 /**
- * One playlist item, the same resource as Home's, so it shares HomeSnippet.
+ * One playlist item, the same resource as Home's, so it is mapped as a HomeItem.
  */
-public class Item {
-
-    @SerializedName("snippet")
-    @Expose
-    private HomeSnippet snippet;
-
-    public HomeSnippet getSnippet() {
-        return snippet;
-    }
-
+public class Item extends HomeItem {
 }
