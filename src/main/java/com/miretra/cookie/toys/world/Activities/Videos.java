@@ -144,10 +144,9 @@ public class Videos extends AppCompatActivity {
 
     public void getJson() {
 
-        String baseURL = "https://www.googleapis.com/youtube/v3/playlistItems?key=YOUR_API_KEY&maxResults=50&order=date&part=snippet,contentDetails";
-        url = baseURL + playListId;
+        url = RetrofitClass.playlistItemsUrl + playListId;
         if (mNextPageToken != "")
-            url += "&pageToken=" + mNextPageToken;
+            url += RetrofitClass.NPT + mNextPageToken;
         if (mNextPageToken != null && !mLoading) {
             mLoading = true;
             GetDataService getDataService = RetrofitClass.getRetrofit().create(GetDataService.class);

@@ -150,7 +150,7 @@ public class Home extends Fragment implements HomeToPlayCurrent {
         // Fifty items per request. A pageToken is appended once a token is held.
         homeUrl = RetrofitClass.homeVideosUrl;
         if(NPToken != ""){
-            homeUrl = homeUrl + "&pageToken=" + NPToken;
+            homeUrl = homeUrl + RetrofitClass.NPT + NPToken;
         }
 
         if(NPToken == null || loading){

@@ -156,7 +156,7 @@ public class PlayLists extends Fragment implements PlayListToVideos {
         // appended once a token is held.
         url = RetrofitClass.playlistsUrl;
         if(NPToken != ""){
-            url = url + "&pageToken=" + NPToken;
+            url = url + RetrofitClass.NPT + NPToken;
         }
 
         if(NPToken == null || loading){
