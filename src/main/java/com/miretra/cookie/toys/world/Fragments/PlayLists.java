@@ -229,10 +229,10 @@ public class PlayLists extends Fragment implements PlayListToVideos {
             public void onAdClosed() {
                 // Requests a fresh ad right away so a later tap can show one.
                 loadInterstitial();
-                Intent gotoPlayCurrent = new Intent(PlayLists.this.getActivity(), Videos.class);
-                gotoPlayCurrent.putExtra("PlayListId", playItem.getId());
-                gotoPlayCurrent.putExtra("Title", playItem.getSnippet().getTitle());
-                startActivity(gotoPlayCurrent);
+                Intent gotoVideos = new Intent(PlayLists.this.getActivity(), Videos.class);
+                gotoVideos.putExtra("PlayListId", playItem.getId());
+                gotoVideos.putExtra("Title", playItem.getSnippet().getTitle());
+                startActivity(gotoVideos);
             }
         });
 
