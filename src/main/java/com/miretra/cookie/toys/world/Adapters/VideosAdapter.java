@@ -46,10 +46,8 @@ public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.VideosView
 
     @Override
     public VideosViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater inflater = LayoutInflater.from(context);
-        View view = inflater.inflate(R.layout.row_item_home,parent,false);
-        VideosViewHolder viewHolder = new VideosViewHolder(view);
-        return viewHolder;
+        View view = LayoutInflater.from(context).inflate(R.layout.row_item_home,parent,false);
+        return new VideosViewHolder(view);
     }
 
     @Override

@@ -126,10 +126,8 @@ public class Search extends Fragment {
                         searchProgress.setVisibility(View.VISIBLE);
                         // The 500 ms delay keeps the progress bar visible at least that long
                         // before the new rows appear.
-                        Handler handler = new Handler();
-
                         // Keep only results whose title contains the query
-                        handler.postDelayed(new Runnable() {
+                        new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
 

@@ -12,15 +12,15 @@ import retrofit2.http.Url;
 public interface GetDataService {
 
     @GET
-    Call<PlaylistsModel> getPlayListsData(@Url String Url);
+    Call<PlaylistsModel> getPlayListsData(@Url String url);
 
     @GET
-    Call<HomeVideosModel> getHomeData(@Url String Url);
+    Call<HomeVideosModel> getHomeData(@Url String url);
 
     @GET
-    Call<SearchVideosModel> getSearchResult(@Url String Url);
+    Call<SearchVideosModel> getSearchResult(@Url String url);
 
     @GET
-    Call<VideosModel> getVideoData(@Url String videoData);
+    Call<VideosModel> getVideoData(@Url String url);
 
 }
